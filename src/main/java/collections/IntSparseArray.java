@@ -2,6 +2,8 @@ package collections;
 
 import collections.d_2;
 
+import java.util.Arrays;
+
 /**
  * <p>
  * SparseArray mapping integers to Objects. Unlike a normal array of Objects,
@@ -124,6 +126,43 @@ public class IntSparseArray<E> implements Cloneable {
 		}
 
 		return (E) values[index];
+	}
+
+	/**
+	 * Adds a mapping from the specified key to the specified value, replacing the previous
+	 * mapping from the specified key if there was one. Keys stay sorted, and the arrays grow
+	 * when full.
+	 */
+	public void put(int key, E value) {
+		int i = Arrays.binarySearch(keys, 0, size, key);
+		if (i >= 0) {
+			values[i] = value;
+			return;
+		}
+
+		i = ~i;
+		if (size == keys.length) {
+			int n = d_2.d(size + 1);
+			keys = Arrays.copyOf(keys, n);
+			values = Arrays.copyOf(values, n);
+		}
+		System.arraycopy(keys, i, keys, i + 1, size - i);
+		System.arraycopy(values, i, values, i + 1, size - i);
+		keys[i] = key;
+		values[i] = value;
+		size++;
+	}
+
+	/**
+	 * Removes the mapping from the specified key, if there was any. The slot is only marked
+	 * DELETED here; gc() compacts it before the next indexed read.
+	 */
+	public void delete(int key) {
+		int i = Arrays.binarySearch(keys, 0, size, key);
+		if (i >= 0 && values[i] != DELETED) {
+			values[i] = DELETED;
+			garbage = true;
+		}
 	}
 
 	/**

@@ -32,6 +32,7 @@ public class PigActor extends Actor {
    public float detectRange = 100f;
    public Boolean isCharging = false;
    public float attackRange = 100f;
+   public float initialAttackRange = 100f;
    public float moveSpeed = 0.03f;
    public float velocityX = 0f;
    public Boolean isStopped = false;

@@ -43,7 +43,6 @@ import k2.BannerPanel;
 import k2.CloseButton;
 import k2.CoinActor;
 import k2.DirectionButton;
-import k2.EndScreenGroup;
 import k2.FadeOverlay;
 import k2.GroundTile;
 import k2.HealthBar;
@@ -86,7 +85,7 @@ public class GameScreen implements Screen {
 	CoinActor coinHud, spawnedCoin;
 	BannerPanel bannerPanel,gameOverBanner;
 	SpriteBatch batch;
-	EndScreenGroup endGroup;
+	ScaledGroup endGroup;
 	float cameraTargetY=0,cameraTargetX=0;
 	float gravity=1500, elapsedTime=0, levelDelay=5, scrollSpeed=1000;
 	Skin skin;
@@ -379,7 +378,7 @@ public class GameScreen implements Screen {
 		else{
 			overlay.setVisible(false);
 		}
-		endGroup = new EndScreenGroup(0, worldCamera.viewportHeight + 500, worldCamera.viewportWidth, worldCamera.viewportHeight);
+		endGroup = new ScaledGroup(0, worldCamera.viewportHeight + 500, worldCamera.viewportWidth, worldCamera.viewportHeight);
 		endGroup.addActor(gameOverBanner);
 		endGroup.addActor(gameOverLabel);
 		endGroup.addActor(endCloseButton);
@@ -664,10 +663,10 @@ public class GameScreen implements Screen {
 						}
 					}
 					try{
-						// A coin is counted on the first frame it has isCollected false while not
+						// A coin is counted on the first frame it has active false while not
 						// homing. Setting isHoming keeps it from being counted again while it
 						// flies.
-						if(!((CoinActor)currentBody.getUserData()).isCollected){
+						if(!((CoinActor)currentBody.getUserData()).active){
 							if(!((CoinActor)currentBody.getUserData()).isHoming){
 								collectedCoins++;
 								if(soundToggle.isOn){
