@@ -39,7 +39,7 @@ public class PigTest extends GameTestBase {
 			frames(20);
 			assertTrue(s.player.targetY < 500);
 			assertTrue(plays(game.hurtSound) > 0);
-			assertEquals(levelNumber == 5, s.playerBody.getPosition().x < x - 5);
+			assertEquals(levelNumber == 5, s.playerBody.getPosition().x < x - 1);
 		}
 	}
 
