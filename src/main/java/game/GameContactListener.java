@@ -78,8 +78,10 @@ public class GameContactListener implements ContactListener {
 			((PigActor) (fixturea.getBody().getUserData())).isDying = true;
 		}
 
-		if (fixtureb.getUserData() == "bottomPig" && fixturea.getBody().getUserData() instanceof GroundTile)
+		if (fixtureb.getUserData() == "bottomPig" && fixturea.getBody().getUserData() instanceof GroundTile) {
+			((PigActor) (fixtureb.getBody().getUserData())).isTargeted = true;
 			((PigActor) (fixtureb.getBody().getUserData())).isDying = true;
+		}
 
 		if (fixtureb.getUserData() == "left") {
 			if (fixturea.getBody().getUserData() instanceof GroundTile)
@@ -105,6 +107,9 @@ public class GameContactListener implements ContactListener {
 
 		if (fixturea.getUserData() == "bottom" && fixtureb.getBody().getUserData() instanceof GroundTile)
 			((KingActor) (fixturea.getBody().getUserData())).isStunned = true;
+
+		if (fixtureb.getUserData() == "bottom" && fixturea.getBody().getUserData() instanceof GroundTile)
+			((KingActor) (fixtureb.getBody().getUserData())).isStunned = true;
 
 		// Pig and king touch; which side counts depends on the pig's facing
 		if (fixturea.getBody().getUserData() instanceof PigActor && fixtureb.getBody().getUserData() instanceof KingActor) {
@@ -212,8 +217,10 @@ public class GameContactListener implements ContactListener {
 			((PigActor) (fixturea.getBody().getUserData())).isDying = false;
 		}
 
-		if (fixtureb.getUserData() == "bottomPig" && fixturea.getBody().getUserData() instanceof GroundTile)
+		if (fixtureb.getUserData() == "bottomPig" && fixturea.getBody().getUserData() instanceof GroundTile) {
+			((PigActor) (fixtureb.getBody().getUserData())).isTargeted = false;
 			((PigActor) (fixtureb.getBody().getUserData())).isDying = false;
+		}
 
 		// Any pig–king separation clears isSpawned, whatever the pig's facing.
 		if (fixturea.getBody().getUserData() instanceof PigActor && fixtureb.getBody().getUserData() instanceof KingActor)

@@ -49,4 +49,17 @@ public class PigGame extends Game {
 
 	}
 
+	@Override
+	public void dispose() {
+		super.dispose();
+		kingsMusic.dispose();
+		bossMusic.dispose();
+		endCreditsMusic.dispose();
+		coinSound.dispose();
+		hurtSound.dispose();
+		fireSound.dispose();
+		deathSound.dispose();
+		attackSound.dispose();
+	}
+
 }

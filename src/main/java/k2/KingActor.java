@@ -105,7 +105,7 @@ public class KingActor extends Actor {
         } catch (Exception e) {
         }
 
-        if (deadTime >= ((1 / deadFrames.length) * deadFrames.length - (1 / deadFrames.length))) {
+        if (deadTime >= ((1f / deadFrames.length) * deadFrames.length - (1f / deadFrames.length))) {
             deadTime = 0;
             deathFinished = true;
         }
@@ -248,7 +248,7 @@ public class KingActor extends Actor {
                     deadFrames[i] = new TextureRegion(textureName.texture, x_int, 0, frameWidth, frameHeight);
                     x_int += (frameWidth + spacing);
                 }
-                deadAnimation = new Animation<TextureRegion>((1 / deadFrames.length), deadFrames);
+                deadAnimation = new Animation<TextureRegion>((1f / deadFrames.length), deadFrames);
             }
         }
 

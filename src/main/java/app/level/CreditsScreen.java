@@ -48,10 +48,18 @@ public class CreditsScreen implements Screen {
 
     @Override
     public void dispose() {
+        stage.dispose();
+        batch.dispose();
+        font.dispose();
+        skin.dispose();
     }
 
+    /**
+     * render goes on drawing this frame after setScreen, so the release waits until the frame ends.
+     */
     @Override
     public void hide() {
+        Gdx.app.postRunnable(this::dispose);
     }
 
     @Override
@@ -105,6 +113,7 @@ public class CreditsScreen implements Screen {
 
     @Override
     public void resize(int width, int height) {
+        viewport.update(width, height, true);
     }
 
     @Override

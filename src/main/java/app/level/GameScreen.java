@@ -282,6 +282,10 @@ public class GameScreen implements Screen {
 						jumpButton.scale=1f;
 					}
 					if(event.getTarget() instanceof AttackButton){
+						// the fire sound plays once, as the swing starts
+						if(soundToggle.isOn && !player.isAttacking && !player.deathFinished){
+							game.fireSound.play();
+						}
 						player.isAttacking=true;
 						attackButton.scale=1f;
 					}
@@ -445,7 +449,7 @@ public class GameScreen implements Screen {
 			endGroup.addAction(menuAction);
 		}
 		coinsLabel.setText("Coins Remaining: "+(totalCoins-collectedCoins));
-		if(soundToggle.isOn){
+		if(soundToggle.isOn && !endTriggered){
 			if(levelNumber<5){
 				if(!soundToggle.isOn){
 					if(game.kingsMusic.isPlaying()){
@@ -520,10 +524,7 @@ public class GameScreen implements Screen {
 		}
 		if(player.isAttacking && !player.deathFinished){
 			player.updateAttack(deltaTime);
-			if(soundToggle.isOn){
-				game.fireSound.play();
-			}
-			else{
+			if(!soundToggle.isOn){
 				game.fireSound.stop();
 			}
 		}
@@ -552,7 +553,7 @@ public class GameScreen implements Screen {
 					}
 				}
 				if(player.isGrounded && !player.deathFinished){
-					playerBody.applyLinearImpulse(new Vector2(100,playerBody.getLinearVelocity().y),playerBody.getWorldCenter(),true);
+					playerBody.applyLinearImpulse(new Vector2(100,0),playerBody.getWorldCenter(),true);
 					if(playerBody.getLinearVelocity().x>=100f){
 						playerBody.setLinearVelocity(100,playerBody.getLinearVelocity().y);
 					}
@@ -619,8 +620,8 @@ public class GameScreen implements Screen {
 			
 			player.setPosition(playerBody.getPosition().x, playerBody.getPosition().y);
 			
-			mapRenderer.render();
 			mapRenderer.setView(worldCamera);
+			mapRenderer.render();
 			if(levelComplete){
 				if(levelNumber==6){
 					try{
@@ -771,6 +772,9 @@ public class GameScreen implements Screen {
 
 								((PigActor)currentBody.getUserData()).attackActive=true;
 								((PigActor)currentBody.getUserData()).isAttacking=true;
+								if(soundToggle.isOn){
+									game.attackSound.play();
+								}
 							}
 							else{
 								((PigActor)currentBody.getUserData()).chaseDistance+=deltaTime; 
@@ -781,6 +785,10 @@ public class GameScreen implements Screen {
 						if(((PigActor)currentBody.getUserData()).attackDone){
 							if(player.isSpawned){
 								player.targetY -=((PigActor)currentBody.getUserData()).moveSpeed;
+								// the hurt sound plays as the hurt state starts, not on every frame of it
+								if(soundToggle.isOn && !player.isHurt){
+									game.hurtSound.play();
+								}
 								player.isHurt = true;
 								healthBar.setHealth(player.targetY);
 							}
@@ -808,10 +816,7 @@ public class GameScreen implements Screen {
 									}
 								}
 							}
-							if(soundToggle.isOn){
-							game.hurtSound.play();
-							}
-							else{
+							if(!soundToggle.isOn){
 								game.hurtSound.stop();
 							}
 						}
@@ -838,23 +843,20 @@ public class GameScreen implements Screen {
 						else if(((PigActor)currentBody.getUserData()).attackRange <=0){
 							if(!((PigActor)currentBody.getUserData()).isFleeing){
 								((PigActor)currentBody.getUserData()).isFleeing=true;
+								if(soundToggle.isOn){
+									game.deathSound.play();
+								}
 							}
 						}
 						if(((PigActor)currentBody.getUserData()).isAttacking){
 							((PigActor)currentBody.getUserData()).updateAttack(deltaTime);
-							if(soundToggle.isOn){
-								game.attackSound.play();
-							}
-							else{
+							if(!soundToggle.isOn){
 								game.attackSound.stop();
 							}
 						}
 						if(((PigActor)currentBody.getUserData()).isFleeing){
 							((PigActor)currentBody.getUserData()).updateDead(deltaTime);
-							if(soundToggle.isOn){
-								game.deathSound.play();
-							} 
-							else{
+							if(!soundToggle.isOn){
 								game.deathSound.stop();
 							}
 						}
@@ -998,6 +1000,7 @@ public class GameScreen implements Screen {
 			fixtureDefs[index].isSensor = true;
 			coinBodies[index] = world.createBody(bodyDefs[index]);
 			coinBodies[index].createFixture(fixtureDefs[index]);
+			shapes[index].dispose();
 			// The actor sits at the rectangle's bottom-left while the body sits at its centre.
 			CoinActor coin = new CoinActor(rect.getX(), rect.getY(), rect.width, rect.height, coinTexture);
 			coinBodies[index].setUserData(coin);
@@ -1038,6 +1041,7 @@ public class GameScreen implements Screen {
 			// contacts are reported and never resolved.
 			groundBodies[index] = world.createBody(bodyDefs[index]);
 			groundBodies[index].createFixture(fixtureDefs[index]);
+			shapes[index].dispose();
 			GroundTile tile = new GroundTile("ground", index);
 			tile.centerX = centerX[index];
 			tile.centerY = centerY[index];
@@ -1071,6 +1075,7 @@ public class GameScreen implements Screen {
 		player = new KingActor(0, 0, 100f, 100f, kingNames);
 		playerBody = world.createBody(playerDef);
 		playerBody.createFixture(playerFixture);
+		playerShape.dispose();
 		playerBody.setUserData(player);
 		// edge sensors on each side of the king
 		EdgeShape headShape = new EdgeShape();
@@ -1081,24 +1086,28 @@ public class GameScreen implements Screen {
 		headFixture.shape = headShape;
 		headFixture.isSensor = true;
 		playerBody.createFixture(headFixture).setUserData("head");
+		headShape.dispose();
 		EdgeShape bottomShape = new EdgeShape();
 		FixtureDef bottomFixture = new FixtureDef();
 		bottomShape.set(new Vector2(-10, -30), new Vector2(10, -30));
 		bottomFixture.shape = bottomShape;
 		bottomFixture.isSensor = true;
 		playerBody.createFixture(bottomFixture).setUserData("bottom");
+		bottomShape.dispose();
 		EdgeShape rightShape = new EdgeShape();
 		FixtureDef rightFixture = new FixtureDef();
 		rightShape.set(new Vector2(30, -13), new Vector2(30, 13));
 		rightFixture.shape = rightShape;
 		rightFixture.isSensor = true;
 		playerBody.createFixture(rightFixture).setUserData("right");
+		rightShape.dispose();
 		EdgeShape leftShape = new EdgeShape();
 		FixtureDef leftFixture = new FixtureDef();
 		leftShape.set(new Vector2(-30, 13), new Vector2(-30, -13));
 		leftFixture.shape = leftShape;
 		leftFixture.isSensor = true;
 		playerBody.createFixture(leftFixture).setUserData("left");
+		leftShape.dispose();
 		gameStage.addActor(player);
 	}
 	public void loadPigs(){
@@ -1129,6 +1138,7 @@ public class GameScreen implements Screen {
 			pigFixture.isSensor = true;
 			Body pigBody = world.createBody(pigDef);
 			pigBody.createFixture(pigFixture);
+			pigShape.dispose();
 			PigActor pig = new PigActor(pigBody.getPosition().x, pigBody.getPosition().y, 60f, 60f, pigNames);
 			// the last pig of level five and six is the strongest one
 			if(levelNumber==5 && index == pigObjects.size-1){
@@ -1163,24 +1173,28 @@ public class GameScreen implements Screen {
 			headFixture.shape = headShape;
 			headFixture.isSensor = true;
 			pigBody.createFixture(headFixture).setUserData("headPig");
+			headShape.dispose();
 			EdgeShape bottomShape = new EdgeShape();
 			FixtureDef bottomFixture = new FixtureDef();
 			bottomShape.set(new Vector2(-10, -15), new Vector2(10, -15));
 			bottomFixture.shape = bottomShape;
 			bottomFixture.isSensor = true;
 			pigBody.createFixture(bottomFixture).setUserData("bottomPig");
+			bottomShape.dispose();
 			EdgeShape rightShape = new EdgeShape();
 			FixtureDef rightFixture = new FixtureDef();
 			rightShape.set(new Vector2(20, -10), new Vector2(20, 10));
 			rightFixture.shape = rightShape;
 			rightFixture.isSensor = true;
 			pigBody.createFixture(rightFixture).setUserData("rightPig");
+			rightShape.dispose();
 			EdgeShape leftShape = new EdgeShape();
 			FixtureDef leftFixture = new FixtureDef();
 			leftShape.set(new Vector2(-20, 10), new Vector2(-20, -10));
 			leftFixture.shape = leftShape;
 			leftFixture.isSensor = true;
 			pigBody.createFixture(leftFixture).setUserData("leftPig");
+			leftShape.dispose();
 			gameStage.addActor(pig);
 			index++;
 		}
@@ -1200,6 +1214,7 @@ public class GameScreen implements Screen {
 		coinFixture.isSensor = true;
 		coinFixture.shape = coinShape;
 		coinBody.createFixture(coinFixture);
+		coinShape.dispose();
 		CoinActor coin = new CoinActor(coinBody.getPosition().x-15, coinBody.getPosition().y-15, 30, 30, coinTexture);
 		spawnedCoin = coin;
 		coin.isFixed = false;
@@ -1242,7 +1257,9 @@ public class GameScreen implements Screen {
 	@Override
 	public void dispose() {
 		gameStage.dispose();
-		extraTexture.dispose();
+		if(extraTexture!=null){
+			extraTexture.dispose();
+		}
 		batch.dispose();
 		audioOnTexture.dispose();
 		buttonTextTexture.dispose();

@@ -46,11 +46,13 @@ public class LevelScreen implements Screen {
     public void dispose() {
         batch.dispose();
         texture.dispose();
-
+        skin.dispose();
+        stage.dispose();
     }
 
     @Override
     public void hide() {
+        dispose();
     }
 
     @Override

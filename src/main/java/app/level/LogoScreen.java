@@ -45,10 +45,15 @@ public class LogoScreen implements Screen {
     public void dispose() {
         stage.dispose();
         texture.dispose();
+        batch.dispose();
     }
 
+    /**
+     * render goes on drawing this frame after setScreen, so the release waits until the frame ends.
+     */
     @Override
     public void hide() {
+        Gdx.app.postRunnable(this::dispose);
     }
 
     @Override
@@ -75,8 +80,9 @@ public class LogoScreen implements Screen {
             }
         }
 
-        // A tap skips the remaining wait and shows the logo fully opaque.
-        if (tapped) {
+        // A tap skips the remaining wait and shows the logo fully opaque, unless the wait has just
+        // ended and set the game screen already.
+        if (tapped && stepCount < maxSteps) {
             alpha = 1f;
             game.setScreen(new GameScreen(game, nextLevel));
         }

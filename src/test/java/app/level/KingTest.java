@@ -56,6 +56,24 @@ public class KingTest extends GameTestBase {
 		}
 		assertTrue(top < 70);
 		assertTrue(s.player.isStunned);
+		release(JUMP);
+
+		// an arrow held in the air steers him, and either one lets him rise and fall alike
+		float[] tops = new float[2];
+		for (int i = 0; i < 2; i++) {
+			moveKing(s, 250, 60);
+			press(JUMP);
+			frames(18);
+			release(JUMP);
+			press(i == 0 ? RIGHT : LEFT);
+			for (int f = 0; f < 60; f++) {
+				frames(1);
+				tops[i] = Math.max(tops[i], s.playerBody.getPosition().y);
+			}
+			release(i == 0 ? RIGHT : LEFT);
+			assertTrue(s.player.isStunned);
+		}
+		assertEquals(tops[1], tops[0], 1);
 	}
 
 	@Test
@@ -68,7 +86,8 @@ public class KingTest extends GameTestBase {
 		tap(ATTACK);
 		frames(14);
 		assertEquals(100, p.attackRange, 0);
-		assertTrue(plays(game.fireSound) > 0);
+		// one swing, one sound
+		assertEquals(1, plays(game.fireSound));
 
 		tap(RIGHT);
 		moveKing(s, pig.getPosition().x - 30, 60);
@@ -86,5 +105,7 @@ public class KingTest extends GameTestBase {
 		frames(100);
 		assertNull(p.getStage());
 		assertEquals(0, bodies(s, PigActor.class).size);
+		assertEquals(5, plays(game.fireSound));
+		assertEquals(1, plays(game.deathSound));
 	}
 }

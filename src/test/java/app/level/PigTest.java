@@ -6,11 +6,19 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
 import org.junit.Test;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 
+import k2.KingActor;
 import k2.PigActor;
 
 public class PigTest extends GameTestBase {
@@ -26,32 +34,54 @@ public class PigTest extends GameTestBase {
 			GameScreen s = play(levelNumber);
 			Body pig = bodies(s, PigActor.class).first();
 			PigActor p = (PigActor) pig.getUserData();
+			int attackPlays = plays(game.attackSound), hurtPlays = plays(game.hurtSound);
 			faceThePig(s, pig);
 			frames((int) (p.hitDelay * 60));
 			assertFalse(p.attackDone);
 			frames(40);
 			assertTrue(p.attackDone);
 			assertEquals(500, s.player.targetY, 0);
+			// one attack, one sound
+			assertEquals(attackPlays + 1, plays(game.attackSound));
 
 			// the pig walked into the king; he steps back in front of it
 			faceThePig(s, pig);
 			float x = s.playerBody.getPosition().x;
-			frames(20);
+			for (int i = 0; i < 20; i++) {
+				// the hurt sound starts with the hurt state, not on each frame of it; with one pig
+				// (level 1) the state changes only at that pig's turn in the frame
+				int before = plays(game.hurtSound);
+				boolean hurt = s.player.isHurt;
+				frames(1);
+				assertTrue(plays(game.hurtSound) - before <= (hurt && levelNumber == 1 ? 0 : 1));
+			}
 			assertTrue(s.player.targetY < 500);
-			assertTrue(plays(game.hurtSound) > 0);
+			assertTrue(plays(game.hurtSound) > hurtPlays);
 			assertEquals(levelNumber == 5, s.playerBody.getPosition().x < x - 1);
 		}
 	}
 
 	@Test
-	public void atZeroHealthTheKingDiesAndTheGameOverPanelsCloseButtonRestartsLevelOne() {
+	public void atZeroHealthTheKingDiesAndTheGameOverPanelsCloseButtonRestartsLevelOne() throws Exception {
 		GameScreen s = levelOne();
 		Body pig = bodies(s, PigActor.class).first();
 		faceThePig(s, pig);
 		frames(400);
 		s.player.targetY = .5f;
 		faceThePig(s, pig);
-		frames(60);
+		// his death plays its frames, a quarter second each, before the game-over panel comes
+		Set<Integer> deathFrames = new LinkedHashSet<>();
+		Field frame = KingActor.class.getDeclaredField("currentFrame");
+		frame.setAccessible(true);
+		for (int i = 0; i < 120 && !s.player.deathFinished; i++) {
+			frames(1);
+			if (s.player.isDead && !s.player.deathFinished) {
+				deathFrames.add(((TextureRegion) frame.get(s.player)).getRegionX());
+				assertFalse(s.endGroup.isVisible());
+			}
+		}
+		assertEquals(Arrays.asList(0, 78, 156), new ArrayList<>(deathFrames));
+		frames(40);
 		assertTrue(s.player.deathFinished);
 		assertTrue(s.endGroup.isVisible());
 		assertEquals(0, s.endGroup.getY(), 0);
