@@ -1,22 +1,21 @@
 package coroutines;
 
-import h3.i_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import m2.k_2;
-import m2.l_2;
-import m2.q_2;
+import kotlin.coroutines.Continuation;
 
-import o2.d_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import p2.b_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import w2.p_2;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 public final class CoroutineStartKt {
     // Resumes the completion with the failure, then rethrows it unchecked.
-    private static final void resumeWithException(d_2<?> completion, Throwable exception) {
-        k_2.a_2 resultCompanion = k_2.a;
-        completion.f(k_2.a(l_2.a(exception)));
+    private static final void resumeWithException(Continuation<?> completion, Throwable exception) {
+        completion.resumeWith(ResultKt.createFailure(exception));
         throw rethrow(exception);
     }
 
@@ -24,27 +23,24 @@ public final class CoroutineStartKt {
      * Any failure while starting is delivered to completion and then also propagates to the
      * caller.
      */
-    public static final void startCoroutine(d_2<? super q_2> continuation, d_2<?> completion) {
+    public static final void startCoroutine(Continuation<? super Unit> continuation, Continuation<?> completion) {
         try {
-            k_2.a_2 resultCompanion = k_2.a;
-            i_2.c(b_2.b(continuation), k_2.a(q_2.a), null, 2, null);
+            DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(continuation), Unit.INSTANCE, null);
         } catch (Throwable exception) {
             resumeWithException(completion, exception);
         }
     }
 
-    public static final <R, T> void startCoroutineCancellable(p_2<? super R, ? super d_2<? super T>, ? extends Object> block, R receiver, d_2<? super T> completion, w2.l_2<? super Throwable, q_2> onCancellation) {
+    public static final <R, T> void startCoroutineCancellable(Function2<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver, Continuation<? super T> completion, Function1<? super Throwable, Unit> onCancellation) {
         try {
-            q_2 unit = q_2.a;
-            k_2.a_2 resultCompanion = k_2.a;
-            i_2.b(b_2.b(b_2.a(block, receiver, completion)), k_2.a(unit), onCancellation);
+            DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion)), Unit.INSTANCE, onCancellation);
         } catch (Throwable exception) {
             resumeWithException(completion, exception);
         }
     }
 
     // Default-argument bridge: bit 4 of the mask leaves out onCancellation.
-    public static void startCoroutineCancellable$default(p_2 block, Object receiver, d_2 completion, w2.l_2 onCancellation, int mask, Object marker) {
+    public static void startCoroutineCancellable$default(Function2 block, Object receiver, Continuation completion, Function1 onCancellation, int mask, Object marker) {
         if ((mask & 4) != 0) {
             onCancellation = null;
         }

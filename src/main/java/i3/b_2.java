@@ -1,42 +1,42 @@
 package i3;
 
-import h3.f0_2;
+import kotlin.ResultKt;
 
-import m2.k_2;
-import m2.l_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import o2.d_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import q2.g_2;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
-import w2.p_2;
+import kotlin.jvm.functions.Function2;
 
-import x2.r_2;
+import kotlin.jvm.internal.TypeIntrinsics;
+
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 public final class b_2 {
-    public static final <R, T> void a(p_2<? super R, ? super d_2<? super T>, ? extends Object> block, R receiver, d_2<? super T> completion) {
+    public static final <R, T> void a(Function2<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver, Continuation<? super T> completion) {
         Object result;
-        o2.g_2 context;
+        CoroutineContext context;
         Object threadState;
-        k_2.a_2 resultCompanion;
-        d_2<? super T> resumedCompletion = g_2.a(completion);
+        Continuation<? super T> resumedCompletion = DebugProbesKt.probeCoroutineCreated(completion);
         try {
             context = completion.getContext();
             // The state taken from the context is restored in the finally block, even when the
             // block throws.
-            threadState = f0_2.c(context, null);
+            threadState = ThreadContextKt.updateThreadContext(context, null);
             try {
-                result = ((p_2) r_2.a(block, 2)).g(receiver, resumedCompletion);
+                result = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, resumedCompletion);
             } finally {
-                f0_2.a(context, threadState);
+                ThreadContextKt.restoreThreadContext(context, threadState);
             }
         } catch (Throwable exception) {
-            resultCompanion = k_2.a;
-            result = l_2.a(exception);
+            result = ResultKt.createFailure(exception);
         }
-        // When the block returns the value of p2.b_2.c(), completion is not resumed here.
-        if (result != p2.b_2.c()) {
-            resumedCompletion.f(k_2.a(result));
+        // When the block returns COROUTINE_SUSPENDED, completion is not resumed here.
+        if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            resumedCompletion.resumeWith(result);
         }
     }
 }
