@@ -3,23 +3,24 @@ package model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import q1.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class NamedCountCreator implements Parcelable.Creator<NamedCountParcelable> {
     @Override
     public NamedCountParcelable createFromParcel(Parcel parcel) {
         // Fields are read back by id (1: name, 2: count); any other id is skipped.
-        int end = b_2.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String name = null;
         int count = 0;
         while (parcel.dataPosition() < end) {
-            int id = b_2.readFieldId(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
+            int id = SafeParcelReader.getFieldId(header);
             if (id == 1) {
-                name = b_2.readString(parcel);
+                name = SafeParcelReader.createString(parcel, header);
             } else if (id == 2) {
-                count = b_2.readInt(parcel);
+                count = SafeParcelReader.readInt(parcel, header);
             } else {
-                b_2.skipField(parcel);
+                SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
         return new NamedCountParcelable(name, count);

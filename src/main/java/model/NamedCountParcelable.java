@@ -3,10 +3,10 @@ package model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import q1.a_2;
-import q1.c_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class NamedCountParcelable extends a_2 {
+public final class NamedCountParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<NamedCountParcelable> CREATOR;
     private final int count;
     private final String name;
@@ -29,10 +29,10 @@ public final class NamedCountParcelable extends a_2 {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // The name is written under id 1 and the count under id 2, whatever order the fields are
-        // declared in. c_2.b must come last to close the header.
-        int header = c_2.a(parcel);
-        c_2.m(parcel, 1, this.name, false);
-        c_2.h(parcel, 2, this.count);
-        c_2.b(parcel, header);
+        // declared in. SafeParcelWriter.finishObjectHeader must come last to close the header.
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.name, false);
+        SafeParcelWriter.writeInt(parcel, 2, this.count);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

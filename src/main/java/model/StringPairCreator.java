@@ -3,23 +3,24 @@ package model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import q1.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class StringPairCreator implements Parcelable.Creator<StringPairParcelable> {
     @Override
     public StringPairParcelable createFromParcel(Parcel parcel) {
         // Fields are read back by id (1: first, 2: second); any other id is skipped.
-        int end = b_2.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String first = null;
         String second = null;
         while (parcel.dataPosition() < end) {
-            int id = b_2.readFieldId(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
+            int id = SafeParcelReader.getFieldId(header);
             if (id == 1) {
-                first = b_2.readString(parcel);
+                first = SafeParcelReader.createString(parcel, header);
             } else if (id == 2) {
-                second = b_2.readString(parcel);
+                second = SafeParcelReader.createString(parcel, header);
             } else {
-                b_2.skipField(parcel);
+                SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
         return new StringPairParcelable(first, second);

@@ -3,10 +3,10 @@ package model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import q1.a_2;
-import q1.c_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class StringPairParcelable extends a_2 {
+public final class StringPairParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<StringPairParcelable> CREATOR;
     private final String first;
     private final String second;
@@ -20,11 +20,11 @@ public final class StringPairParcelable extends a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        // c_2.b closes the section opened by c_2.a, so it must run after every field write. The
-        // fields go under ids 1 and 2.
-        int header = c_2.a(parcel);
-        c_2.m(parcel, 1, this.first, false);
-        c_2.m(parcel, 2, this.second, false);
-        c_2.b(parcel, header);
+        // finishObjectHeader closes the section opened by beginObjectHeader, so it must run after
+        // every field write. The fields go under ids 1 and 2.
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.first, false);
+        SafeParcelWriter.writeString(parcel, 2, this.second, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

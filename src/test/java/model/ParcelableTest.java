@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import q1.c_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParcelableTest {
@@ -40,12 +40,12 @@ public class ParcelableTest {
 	@Test
 	public void aFieldUnderAnUnknownIdIsSkipped() {
 		Parcel parcel = Parcel.obtain();
-		int header = c_2.a(parcel);
-		c_2.m(parcel, 7, "from a newer writer", false);
-		c_2.m(parcel, 1, "pigs", false);
-		c_2.h(parcel, 9, 42);
-		c_2.h(parcel, 2, 3);
-		c_2.b(parcel, header);
+		int header = SafeParcelWriter.beginObjectHeader(parcel);
+		SafeParcelWriter.writeString(parcel, 7, "from a newer writer", false);
+		SafeParcelWriter.writeString(parcel, 1, "pigs", false);
+		SafeParcelWriter.writeInt(parcel, 9, 42);
+		SafeParcelWriter.writeInt(parcel, 2, 3);
+		SafeParcelWriter.finishObjectHeader(parcel, header);
 		parcel.setDataPosition(0);
 		NamedCountParcelable copy = NamedCountParcelable.CREATOR.createFromParcel(parcel);
 		assertEquals("pigs", copy.getName());
