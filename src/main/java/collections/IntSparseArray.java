@@ -1,7 +1,5 @@
 package collections;
 
-import collections.d_2;
-
 import java.util.Arrays;
 
 /**
@@ -39,12 +37,12 @@ public class IntSparseArray<E> implements Cloneable {
 	 * requiring any additional array allocations.
 	 */
 	public IntSparseArray(int initialCapacity) {
-		// Capacity 0 reuses the shared arrays from d_2 and allocates nothing.
+		// Capacity 0 reuses the shared arrays from ContainerHelpers and allocates nothing.
 		if (initialCapacity == 0) {
-			keys = d_2.a;
-			values = d_2.c;
+			keys = ContainerHelpers.EMPTY_INTS;
+			values = ContainerHelpers.EMPTY_OBJECTS;
 		} else {
-			initialCapacity = d_2.d(initialCapacity);
+			initialCapacity = ContainerHelpers.idealIntArraySize(initialCapacity);
 			keys = new int[initialCapacity];
 			values = new Object[initialCapacity];
 		}
@@ -142,7 +140,7 @@ public class IntSparseArray<E> implements Cloneable {
 
 		i = ~i;
 		if (size == keys.length) {
-			int n = d_2.d(size + 1);
+			int n = ContainerHelpers.idealIntArraySize(size + 1);
 			keys = Arrays.copyOf(keys, n);
 			values = Arrays.copyOf(values, n);
 		}
