@@ -35,10 +35,10 @@ public class GameContactListener implements ContactListener {
 		// The cast assumes a "head" fixture belongs to a KingActor body. Any other body throws
 		// ClassCastException.
 		if (fixturea.getUserData() == "head" && fixtureb.getBody().getUserData() instanceof GroundTile)
-			((KingActor) (fixturea.getBody().getUserData())).isRunning = true;
+			((KingActor) (fixturea.getBody().getUserData())).hitsCeiling = true;
 
 		if (fixturea.getUserData() == "headPig" && fixtureb.getBody().getUserData() instanceof GroundTile)
-			((PigActor) (fixturea.getBody().getUserData())).isDead = true;
+			((PigActor) (fixturea.getBody().getUserData())).hitsCeiling = true;
 
 		// King picks up coin
 		if (fixturea.getBody().getUserData() instanceof KingActor && fixtureb.getBody().getUserData() instanceof CoinActor)
@@ -48,68 +48,68 @@ public class GameContactListener implements ContactListener {
 			((CoinActor) (fixturea.getBody().getUserData())).active = false;
 
 		if (fixtureb.getUserData() == "head" && fixturea.getBody().getUserData() instanceof GroundTile)
-			((KingActor) (fixtureb.getBody().getUserData())).isRunning = true;
+			((KingActor) (fixtureb.getBody().getUserData())).hitsCeiling = true;
 
 		if (fixtureb.getUserData() == "headPig" && fixturea.getBody().getUserData() instanceof GroundTile)
-			((PigActor) (fixtureb.getBody().getUserData())).isDead = true;
+			((PigActor) (fixtureb.getBody().getUserData())).hitsCeiling = true;
 
-		// A king's "left" fixture on ground queues an attack. On a pig, it stops that pig.
+		// A king's "left" fixture on ground blocks him on the left. On a pig, it puts that pig in his reach.
 		if (fixturea.getUserData() == "left") {
 			if (fixtureb.getBody().getUserData() instanceof GroundTile)
-				((KingActor) (fixturea.getBody().getUserData())).isAttackQueued = true;
+				((KingActor) (fixturea.getBody().getUserData())).isBlockedLeft = true;
 			if (fixtureb.getBody().getUserData() instanceof PigActor)
-				((PigActor) (fixtureb.getBody().getUserData())).isStopped = true;
+				((PigActor) (fixtureb.getBody().getUserData())).isInKingReach = true;
 		}
 
 		if (fixturea.getUserData() == "leftPig" && fixtureb.getBody().getUserData() instanceof GroundTile)
-			((PigActor) (fixturea.getBody().getUserData())).isPatrolling = true;
+			((PigActor) (fixturea.getBody().getUserData())).isBlockedLeft = true;
 
 		if (fixtureb.getUserData() == "leftPig" && fixturea.getBody().getUserData() instanceof GroundTile)
-			((PigActor) (fixtureb.getBody().getUserData())).isPatrolling = true;
+			((PigActor) (fixtureb.getBody().getUserData())).isBlockedLeft = true;
 
 		if (fixturea.getUserData() == "rightPig" && fixtureb.getBody().getUserData() instanceof GroundTile)
-			((PigActor) (fixturea.getBody().getUserData())).isChasing = true;
+			((PigActor) (fixturea.getBody().getUserData())).isBlockedRight = true;
 
 		if (fixtureb.getUserData() == "rightPig" && fixturea.getBody().getUserData() instanceof GroundTile)
-			((PigActor) (fixtureb.getBody().getUserData())).isChasing = true;
+			((PigActor) (fixtureb.getBody().getUserData())).isBlockedRight = true;
 
 		if (fixturea.getUserData() == "bottomPig" && fixtureb.getBody().getUserData() instanceof GroundTile) {
 			((PigActor) (fixturea.getBody().getUserData())).isTargeted = true;
-			((PigActor) (fixturea.getBody().getUserData())).isDying = true;
+			((PigActor) (fixturea.getBody().getUserData())).isOnGround = true;
 		}
 
 		if (fixtureb.getUserData() == "bottomPig" && fixturea.getBody().getUserData() instanceof GroundTile) {
 			((PigActor) (fixtureb.getBody().getUserData())).isTargeted = true;
-			((PigActor) (fixtureb.getBody().getUserData())).isDying = true;
+			((PigActor) (fixtureb.getBody().getUserData())).isOnGround = true;
 		}
 
 		if (fixtureb.getUserData() == "left") {
 			if (fixturea.getBody().getUserData() instanceof GroundTile)
-				((KingActor) (fixtureb.getBody().getUserData())).isAttackQueued = true;
+				((KingActor) (fixtureb.getBody().getUserData())).isBlockedLeft = true;
 			if (fixturea.getBody().getUserData() instanceof PigActor)
-				((PigActor) (fixturea.getBody().getUserData())).isStopped = true;
+				((PigActor) (fixturea.getBody().getUserData())).isInKingReach = true;
 		}
 
-		// A king's "right" fixture on ground sets walking. On a pig, it stops that pig.
+		// A king's "right" fixture on ground blocks him on the right. On a pig, it puts that pig in his reach.
 		if (fixturea.getUserData() == "right") {
 			if (fixtureb.getBody().getUserData() instanceof GroundTile)
-				((KingActor) (fixturea.getBody().getUserData())).isWalking = true;
+				((KingActor) (fixturea.getBody().getUserData())).isBlockedRight = true;
 			if (fixtureb.getBody().getUserData() instanceof PigActor)
-				((PigActor) (fixtureb.getBody().getUserData())).isStopped = true;
+				((PigActor) (fixtureb.getBody().getUserData())).isInKingReach = true;
 		}
 
 		if (fixtureb.getUserData() == "right") {
 			if (fixturea.getBody().getUserData() instanceof GroundTile)
-				((KingActor) (fixtureb.getBody().getUserData())).isWalking = true;
+				((KingActor) (fixtureb.getBody().getUserData())).isBlockedRight = true;
 			if (fixturea.getBody().getUserData() instanceof PigActor)
-				((PigActor) (fixturea.getBody().getUserData())).isStopped = true;
+				((PigActor) (fixturea.getBody().getUserData())).isInKingReach = true;
 		}
 
 		if (fixturea.getUserData() == "bottom" && fixtureb.getBody().getUserData() instanceof GroundTile)
-			((KingActor) (fixturea.getBody().getUserData())).isStunned = true;
+			((KingActor) (fixturea.getBody().getUserData())).isOnGround = true;
 
 		if (fixtureb.getUserData() == "bottom" && fixturea.getBody().getUserData() instanceof GroundTile)
-			((KingActor) (fixtureb.getBody().getUserData())).isStunned = true;
+			((KingActor) (fixtureb.getBody().getUserData())).isOnGround = true;
 
 		// Pig and king touch; which side counts depends on the pig's facing
 		if (fixturea.getBody().getUserData() instanceof PigActor && fixtureb.getBody().getUserData() instanceof KingActor) {
@@ -117,33 +117,33 @@ public class GameContactListener implements ContactListener {
 			// counts a king with a larger x. Both positions are body origins.
 			if (((PigActor) (fixturea.getBody().getUserData())).isFlipped) {
 				if (fixtureb.getBody().getPosition().x < fixturea.getBody().getPosition().x)
-					game.player.isSpawned = true;
+					game.player.isInFrontOfPig = true;
 			}
 
 			if (!((PigActor) (fixturea.getBody().getUserData())).isFlipped) {
 				if (fixtureb.getBody().getPosition().x > fixturea.getBody().getPosition().x)
-					game.player.isSpawned = true;
+					game.player.isInFrontOfPig = true;
 			}
 		}
 
 		if (fixtureb.getBody().getUserData() instanceof PigActor && fixturea.getBody().getUserData() instanceof KingActor) {
 			if (((PigActor) (fixtureb.getBody().getUserData())).isFlipped) {
 				if (fixturea.getBody().getPosition().x < fixtureb.getBody().getPosition().x)
-					game.player.isSpawned = true;
+					game.player.isInFrontOfPig = true;
 			}
 
 			if (!((PigActor) (fixtureb.getBody().getUserData())).isFlipped) {
 				if (fixturea.getBody().getPosition().x > fixtureb.getBody().getPosition().x)
-					game.player.isSpawned = true;
+					game.player.isInFrontOfPig = true;
 			}
 		}
 
-		// The shared player flag is set as well as the king actor's own isRunning.
+		// The shared player flag is set as well as the king actor's own hitsCeiling.
 		if (fixturea.getUserData() == "head" && fixtureb.getBody().getUserData() instanceof GroundTile)
-			game.player.isRunning = true;
+			game.player.hitsCeiling = true;
 
 		if (fixtureb.getUserData() == "head" && fixturea.getBody().getUserData() instanceof GroundTile)
-			game.player.isRunning = true;
+			game.player.hitsCeiling = true;
 
 	}
 
@@ -154,80 +154,80 @@ public class GameContactListener implements ContactListener {
 		Fixture fixtureb = contact.getFixtureB();
 
 		if (fixturea.getUserData() == "head" && fixtureb.getBody().getUserData() instanceof GroundTile)
-			((KingActor) (fixturea.getBody().getUserData())).isRunning = false;
+			((KingActor) (fixturea.getBody().getUserData())).hitsCeiling = false;
 
 		if (fixtureb.getUserData() == "head" && fixturea.getBody().getUserData() instanceof GroundTile)
-			((KingActor) (fixtureb.getBody().getUserData())).isRunning = false;
+			((KingActor) (fixtureb.getBody().getUserData())).hitsCeiling = false;
 
 		if (fixturea.getUserData() == "left") {
 			if (fixtureb.getBody().getUserData() instanceof GroundTile)
-				((KingActor) (fixturea.getBody().getUserData())).isAttackQueued = false;
-			// A fleeing pig stays stopped after the king's fixture leaves it.
-			if (fixtureb.getBody().getUserData() instanceof PigActor && !((PigActor) (fixtureb.getBody().getUserData())).isFleeing)
-				((PigActor) (fixtureb.getBody().getUserData())).isStopped = false;
+				((KingActor) (fixturea.getBody().getUserData())).isBlockedLeft = false;
+			// A dying pig stays in reach after the king's fixture leaves it.
+			if (fixtureb.getBody().getUserData() instanceof PigActor && !((PigActor) (fixtureb.getBody().getUserData())).isDying)
+				((PigActor) (fixtureb.getBody().getUserData())).isInKingReach = false;
 		}
 
 		if (fixtureb.getUserData() == "left") {
 			if (fixturea.getBody().getUserData() instanceof GroundTile)
-				((KingActor) (fixtureb.getBody().getUserData())).isAttackQueued = false;
-			if (fixturea.getBody().getUserData() instanceof PigActor && !((PigActor) (fixturea.getBody().getUserData())).isFleeing)
-				((PigActor) (fixturea.getBody().getUserData())).isStopped = false;
+				((KingActor) (fixtureb.getBody().getUserData())).isBlockedLeft = false;
+			if (fixturea.getBody().getUserData() instanceof PigActor && !((PigActor) (fixturea.getBody().getUserData())).isDying)
+				((PigActor) (fixturea.getBody().getUserData())).isInKingReach = false;
 		}
 
 		if (fixturea.getUserData() == "right") {
 			if (fixtureb.getBody().getUserData() instanceof GroundTile)
-				((KingActor) (fixturea.getBody().getUserData())).isWalking = false;
-			if (fixtureb.getBody().getUserData() instanceof PigActor && !((PigActor) (fixtureb.getBody().getUserData())).isFleeing)
-				((PigActor) (fixtureb.getBody().getUserData())).isStopped = false;
+				((KingActor) (fixturea.getBody().getUserData())).isBlockedRight = false;
+			if (fixtureb.getBody().getUserData() instanceof PigActor && !((PigActor) (fixtureb.getBody().getUserData())).isDying)
+				((PigActor) (fixtureb.getBody().getUserData())).isInKingReach = false;
 		}
 
 		if (fixtureb.getUserData() == "right") {
 			if (fixturea.getBody().getUserData() instanceof GroundTile)
-				((KingActor) (fixtureb.getBody().getUserData())).isWalking = false;
-			if (fixturea.getBody().getUserData() instanceof PigActor && !((PigActor) (fixturea.getBody().getUserData())).isFleeing)
-				((PigActor) (fixturea.getBody().getUserData())).isStopped = false;
+				((KingActor) (fixtureb.getBody().getUserData())).isBlockedRight = false;
+			if (fixturea.getBody().getUserData() instanceof PigActor && !((PigActor) (fixturea.getBody().getUserData())).isDying)
+				((PigActor) (fixturea.getBody().getUserData())).isInKingReach = false;
 		}
 
 		if (fixturea.getUserData() == "bottom" && fixtureb.getBody().getUserData() instanceof GroundTile)
-			((KingActor) (fixturea.getBody().getUserData())).isStunned = false;
+			((KingActor) (fixturea.getBody().getUserData())).isOnGround = false;
 
 		if (fixtureb.getUserData() == "bottom" && fixturea.getBody().getUserData() instanceof GroundTile)
-			((KingActor) (fixtureb.getBody().getUserData())).isStunned = false;
+			((KingActor) (fixtureb.getBody().getUserData())).isOnGround = false;
 
 		if (fixturea.getUserData() == "headPig" && fixtureb.getBody().getUserData() instanceof GroundTile)
-			((PigActor) (fixturea.getBody().getUserData())).isDead = false;
+			((PigActor) (fixturea.getBody().getUserData())).hitsCeiling = false;
 
 		if (fixtureb.getUserData() == "headPig" && fixturea.getBody().getUserData() instanceof GroundTile)
-			((PigActor) (fixtureb.getBody().getUserData())).isDead = false;
+			((PigActor) (fixtureb.getBody().getUserData())).hitsCeiling = false;
 
 		if (fixturea.getUserData() == "leftPig" && fixtureb.getBody().getUserData() instanceof GroundTile)
-			((PigActor) (fixturea.getBody().getUserData())).isPatrolling = false;
+			((PigActor) (fixturea.getBody().getUserData())).isBlockedLeft = false;
 
 		if (fixtureb.getUserData() == "leftPig" && fixturea.getBody().getUserData() instanceof GroundTile)
-			((PigActor) (fixtureb.getBody().getUserData())).isPatrolling = false;
+			((PigActor) (fixtureb.getBody().getUserData())).isBlockedLeft = false;
 
 		if (fixturea.getUserData() == "rightPig" && fixtureb.getBody().getUserData() instanceof GroundTile)
-			((PigActor) (fixturea.getBody().getUserData())).isChasing = false;
+			((PigActor) (fixturea.getBody().getUserData())).isBlockedRight = false;
 
 		if (fixtureb.getUserData() == "rightPig" && fixturea.getBody().getUserData() instanceof GroundTile)
-			((PigActor) (fixtureb.getBody().getUserData())).isChasing = false;
+			((PigActor) (fixtureb.getBody().getUserData())).isBlockedRight = false;
 
 		if (fixturea.getUserData() == "bottomPig" && fixtureb.getBody().getUserData() instanceof GroundTile) {
 			((PigActor) (fixturea.getBody().getUserData())).isTargeted = false;
-			((PigActor) (fixturea.getBody().getUserData())).isDying = false;
+			((PigActor) (fixturea.getBody().getUserData())).isOnGround = false;
 		}
 
 		if (fixtureb.getUserData() == "bottomPig" && fixturea.getBody().getUserData() instanceof GroundTile) {
 			((PigActor) (fixtureb.getBody().getUserData())).isTargeted = false;
-			((PigActor) (fixtureb.getBody().getUserData())).isDying = false;
+			((PigActor) (fixtureb.getBody().getUserData())).isOnGround = false;
 		}
 
-		// Any pig–king separation clears isSpawned, whatever the pig's facing.
+		// Any pig–king separation clears isInFrontOfPig, whatever the pig's facing.
 		if (fixturea.getBody().getUserData() instanceof PigActor && fixtureb.getBody().getUserData() instanceof KingActor)
-			game.player.isSpawned = false;
+			game.player.isInFrontOfPig = false;
 
 		if (fixtureb.getBody().getUserData() instanceof PigActor && fixturea.getBody().getUserData() instanceof KingActor)
-			game.player.isSpawned = false;
+			game.player.isInFrontOfPig = false;
 
 	}
 

@@ -18,27 +18,27 @@ public class KingActor extends Actor {
 
     public Boolean deathFinished = false;
     public Boolean isDead = false;
-    public Boolean isRunning = false;
+    public Boolean hitsCeiling = false;
     public Boolean isHurt = false;
 
-    public Boolean isWalking = false;
-    public Boolean isAttackQueued = false;
+    public Boolean isBlockedRight = false;
+    public Boolean isBlockedLeft = false;
     public Boolean isFalling = false;
     public Boolean isAttacking = false;
-    public Boolean isHit = false;
+    public Boolean isMovingLeft = false;
     public Boolean isJumping = false;
-    public Boolean isMoving = false;
-    public Boolean isGrounded = false;
+    public Boolean isRising = false;
+    public Boolean isMovingRight = false;
     public float speed = 0.0f;
     public float moveSpeed = 0.01f;
-    public float velocityX = 0f;
+    public float jumpStartY = 0f;
     public float velocityY = 0f;
-    public Boolean isSpawned = false;
+    public Boolean isInFrontOfPig = false;
     public float targetX = 500f;
-    public float targetY = 500f;
-    public float jumpHeight = 30f;
+    public float health = 500f;
+    public float attackDamage = 30f;
     float gravity = 0f;
-    public Boolean isVisible = true;
+    public Boolean isFacingRight = true;
     public Boolean isFlipped = false;
     float alpha = 1f;
 
@@ -67,8 +67,8 @@ public class KingActor extends Actor {
 
     public float deadTime = 0f;
 
-    public float spawnTime = 0f;
-    public Boolean isStunned = false;
+    public float fallTime = 0f;
+    public Boolean isOnGround = false;
 
     /**
      * Callers should watch attackFinished for the end of an attack. It stays true once set, while

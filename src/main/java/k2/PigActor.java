@@ -17,31 +17,31 @@ import java.util.Random;
  * advance timers and end states.
  */
 public class PigActor extends Actor {
-   public Boolean isDead = false;
+   public Boolean hitsCeiling = false;
    public Boolean isTargeted = false;
-   public Boolean isChasing = false;
-   public Boolean isPatrolling = false;
+   public Boolean isBlockedRight = false;
+   public Boolean isBlockedLeft = false;
    public Boolean isAggro = false;
    public Boolean isWalking = false;
    public Boolean isRunning = false;
-   public Boolean isHurt = false;
+   public Boolean deathFinished = false;
    Boolean isPlayerNearby = false;
    public Boolean attackDone = false;
    public Boolean attackActive = false;
    public Boolean hasShield = false;
    public float detectRange = 100f;
-   public Boolean isCharging = false;
-   public float attackRange = 100f;
-   public float initialAttackRange = 100f;
-   public float moveSpeed = 0.03f;
+   public Boolean isHit = false;
+   public float health = 100f;
+   public float initialHealth = 100f;
+   public float attackDamage = 0.03f;
    public float velocityX = 0f;
-   public Boolean isStopped = false;
+   public Boolean isInKingReach = false;
    public Boolean facingRight = true;
    public Boolean isFlipped = false;
    float alpha = 1f;
    TextureRegion currentFrame;
    float stateTime = 0f;
-   public Boolean isFleeing = false;
+   public Boolean isDying = false;
 
    public Boolean isSleeping = false;
    public float wanderInterval = 0.1f;
@@ -50,7 +50,7 @@ public class PigActor extends Actor {
    public Boolean isAttacking = false;
 
    public float idleTime = 0f;
-   public float chaseDistance = 0f;
+   public float reachTime = 0f;
 
    public float hitDelay = 5f;
    float hitTime = 0f;
@@ -73,8 +73,8 @@ public class PigActor extends Actor {
    Animation<TextureRegion> deadAnimation;
    Animation<TextureRegion> attackAnimation;
 
-   public Boolean isDying = false;
-   public float knockbackSpeed = 0f;
+   public Boolean isOnGround = false;
+   public float fallTime = 0f;
 
    public void updateAttack(float deltaTime) {
       attackTime += deltaTime;
@@ -107,12 +107,12 @@ public class PigActor extends Actor {
       } catch (Exception e) {
       }
 
-      // With 4 frames at 0.5 s the timer wraps at 0.5 × 4 − 0.5 = 1.5 s. isHurt is set on every
-      // wrap, not isDead.
+      // With 4 frames at 0.5 s the timer wraps at 0.5 × 4 − 0.5 = 1.5 s. deathFinished is set on
+      // every wrap.
       if (deadTime >= (0.5f * deadFrames.length) - 0.5f) {
          deadTime = 0f;
 
-         isHurt = true;
+         deathFinished = true;
 
       }
 
@@ -128,11 +128,11 @@ public class PigActor extends Actor {
       } catch (Exception e) {
       }
 
-      // With 2 frames at 0.3 s the hit state clears isCharging after 0.3 s.
+      // With 2 frames at 0.3 s the hit state clears isHit after 0.3 s.
       if (hitTime >= (0.3f * hitFrames.length) - 0.3f) {
          hitTime = 0f;
 
-         isCharging = false;
+         isHit = false;
 
       }
 

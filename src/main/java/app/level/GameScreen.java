@@ -252,33 +252,31 @@ public class GameScreen implements Screen {
 						soundToggle.opacity=1;
 					}
 					if(event.getTarget() instanceof DirectionButton && ((DirectionButton) event.getTarget()).direction == "right"){
-						// In render, isGrounded is the hold-right flag (push towards +x) and isHit
-						// the hold-left flag (push towards -x). isVisible records the last
-						// direction pressed and decides knockback and which side a swing hits.
-						player.isGrounded=true;
-						player.isVisible=true;
+						// isFacingRight records the last direction pressed and decides knockback
+						// and which side a swing hits.
+						player.isMovingRight=true;
+						player.isFacingRight=true;
 						player.isFlipped=false;
-						player.isHit=false;
+						player.isMovingLeft=false;
 						player.facingRight=false;
 
 					}
 					if(event.getTarget() instanceof DirectionButton && ((DirectionButton) event.getTarget()).direction == "left"){
-						player.isGrounded=false;
-						player.isVisible=false;
+						player.isMovingRight=false;
+						player.isFacingRight=false;
 						player.isFlipped=true;
-						player.isHit = true;
+						player.isMovingLeft = true;
 						player.facingRight=false;
 						
 					}						
 					if(event.getTarget() instanceof DirectionButton){
 						((DirectionButton) event.getTarget()).setButtonScale(.5f);
 					}
-					// isStunned acts as the on-ground flag, since render skips gravity while it is
-					// set, so a jump can only start from the ground. isMoving then drives the
-					// upward push each frame.
-					if(event.getTarget() instanceof JumpButton && player.isStunned){
-						player.isMoving=true;
-						player.velocityX = playerBody.getPosition().y;
+					// A jump can only start from the ground. isRising then drives the upward push
+					// each frame.
+					if(event.getTarget() instanceof JumpButton && player.isOnGround){
+						player.isRising=true;
+						player.jumpStartY = playerBody.getPosition().y;
 						jumpButton.scale=1f;
 					}
 					if(event.getTarget() instanceof AttackButton){
@@ -297,9 +295,9 @@ public class GameScreen implements Screen {
 					// Releasing jump ends the upward push, so holding longer jumps higher, up to
 					// the 225 speed cap.
 					jumpButton.scale =.5f;
-					player.isMoving=false;
+					player.isRising=false;
 					player.speed=0;
-					player.velocityX=0;
+					player.jumpStartY=0;
 				}
 				if(event.getTarget() instanceof SwitchActor){
 					soundToggle.opacity = .5f;
@@ -337,10 +335,10 @@ public class GameScreen implements Screen {
 				if(event.getTarget() instanceof DirectionButton){
 					((DirectionButton) event.getTarget()).setButtonScale(.8f);
 					if(event.getTarget() instanceof DirectionButton && ((DirectionButton) event.getTarget()).direction == "left"){
-						player.isHit=false;
+						player.isMovingLeft=false;
 					}
 					if(event.getTarget() instanceof DirectionButton && ((DirectionButton) event.getTarget()).direction == "right"){
-						player.isGrounded=false;
+						player.isMovingRight=false;
 					}
 				}
 			}
@@ -493,33 +491,33 @@ public class GameScreen implements Screen {
 		}
 		String tilePositionMessage;
 		String spawnPositionMessage;
-		if(player.isGrounded){
+		if(player.isMovingRight){
 			tilePositionMessage = "moving right";
 		}
 		else{
 			tilePositionMessage = "not moving right";
 		}
-		if(player.isStunned){
+		if(player.isOnGround){
 			spawnPositionMessage =  " ma in ground";
 		}
 		else{
 			spawnPositionMessage =  "not in ground";
 		}
 		String positionMessage = tilePositionMessage + spawnPositionMessage;
-		boolean playerMoving = player.isMoving;
+		boolean playerMoving = player.isRising;
 		// while airborne, gravity grows with the time spent falling
-		if(!player.isStunned){
-			// spawnTime grows by deltaTime plus 0.04 per frame, about 0.057 at 60 fps. After ten
+		if(!player.isOnGround){
+			// fallTime grows by deltaTime plus 0.04 per frame, about 0.057 at 60 fps. After ten
 			// frames t is about 0.57 and the force is -(1500 × 0.32) / 2, about -240.
-			float force = -((gravity*(player.spawnTime*player.spawnTime))/2);
-			player.spawnTime+= (deltaTime +.04);
+			float force = -((gravity*(player.fallTime*player.fallTime))/2);
+			player.fallTime+= (deltaTime +.04);
 			Vector2 playerForce = new Vector2(0,force);
 			playerBody.applyForceToCenter(playerForce, true);
 		}
 		else{
 			// Landing resets the fall timer and the vertical speed, so the next fall starts again
 			// from zero force.
-			player.spawnTime = 0;
+			player.fallTime = 0;
 			playerBody.setLinearVelocity(playerBody.getLinearVelocity().x, 0);
 		}
 		if(player.isAttacking && !player.deathFinished){
@@ -528,23 +526,23 @@ public class GameScreen implements Screen {
 				game.fireSound.stop();
 			}
 		}
-		else if(player.isGrounded || (player.isHit && !player.deathFinished)){
+		else if(player.isMovingRight || (player.isMovingLeft && !player.deathFinished)){
 			
 			
-			if(player.isStunned){
+			if(player.isOnGround){
 				player.updateWalk(deltaTime);
 			}
 			else{
 				player.updateJump(deltaTime);
 			}}
-			else if (!player.isMoving && !player.deathFinished) {
+			else if (!player.isRising && !player.deathFinished) {
 				player.updateIdle(deltaTime);
 			}
 			if(player.deathFinished){
 				healthBar.setHealth(0);
 			}
-			if(player.isHit || player.isGrounded){
-				if(player.isHit && !player.deathFinished){
+			if(player.isMovingLeft || player.isMovingRight){
+				if(player.isMovingLeft && !player.deathFinished){
 					// Held directions push every frame, and the speed is clamped at 100 units per
 					// second each way.
 					playerBody.applyLinearImpulse(new Vector2(-100f,0),playerBody.getWorldCenter(),true);
@@ -552,7 +550,7 @@ public class GameScreen implements Screen {
 						playerBody.setLinearVelocity(-100, playerBody.getLinearVelocity().y);
 					}
 				}
-				if(player.isGrounded && !player.deathFinished){
+				if(player.isMovingRight && !player.deathFinished){
 					playerBody.applyLinearImpulse(new Vector2(100,0),playerBody.getWorldCenter(),true);
 					if(playerBody.getLinearVelocity().x>=100f){
 						playerBody.setLinearVelocity(100,playerBody.getLinearVelocity().y);
@@ -561,32 +559,32 @@ public class GameScreen implements Screen {
 			}
 			else{
 				// With no direction held and no jump, the king on the ground stops dead.
-				if(player.isStunned){
-					if(!player.isMoving){
-						player.velocityX = 0;
+				if(player.isOnGround){
+					if(!player.isRising){
+						player.jumpStartY = 0;
 						player.speed=0;
 						playerBody.setLinearVelocity(0,0);
 					}
 				}
 			}
 
-			if(player.isMoving && !player.deathFinished){
-				if(!player.isRunning){
+			if(player.isRising && !player.deathFinished){
+				if(!player.hitsCeiling){
 					playerBody.applyLinearImpulse(new Vector2(0,2000),playerBody.getWorldCenter(), true);
 					if(playerBody.getLinearVelocity().y>=225){
 						playerBody.setLinearVelocity(playerBody.getLinearVelocity().x,225);
 					}
 				}
 				else{
-					player.isMoving = false;
+					player.isRising = false;
 					player.speed=0;
-					player.velocityX=0;
+					player.jumpStartY=0;
 				}
 			}
-			// isRunning cancels the jump above and forces a fall of 100 units per second.
+			// hitsCeiling cancels the jump above and forces a fall of 100 units per second.
 			// Horizontal speed is kept only while a direction is held.
-			if(player.isRunning){
-				if(player.isHit || player.isGrounded){
+			if(player.hitsCeiling){
+				if(player.isMovingLeft || player.isMovingRight){
 					playerBody.setLinearVelocity(playerBody.getLinearVelocity().x, -100);
 				}
 				else{
@@ -594,18 +592,18 @@ public class GameScreen implements Screen {
 				}
 
 			}
-			// isWalking blocks motion while facing right (isVisible) and isAttackQueued while
-			// facing left (isFlipped). On the ground the body stops unless jumping; in the air
+			// isBlockedRight blocks motion while facing right and isBlockedLeft while facing
+			// left (isFlipped). On the ground the body stops unless jumping; in the air
 			// only horizontal speed is cleared.
-			if(player.isAttackQueued || player.isWalking){
-				if(player.isStunned){
-					if(player.isWalking && player.isVisible){
-						if(!player.isMoving){
+			if(player.isBlockedLeft || player.isBlockedRight){
+				if(player.isOnGround){
+					if(player.isBlockedRight && player.isFacingRight){
+						if(!player.isRising){
 						playerBody.setLinearVelocity(0,0);
 						}
 					}
-					if(player.isAttackQueued && player.isFlipped){
-						if(!player.isMoving){
+					if(player.isBlockedLeft && player.isFlipped){
+						if(!player.isRising){
 							playerBody.setLinearVelocity(0,0);
 						}
 					}
@@ -711,11 +709,11 @@ public class GameScreen implements Screen {
 							}
 						}
 						// Pigs walk towards the king with an impulse of 5 per frame, clamped at 20
-						// units per second, unless fleeing, attacking or charging.
-						if((playerBody.getPosition().x < currentBody.getPosition().x) && !((PigActor)currentBody.getUserData()).isFleeing && !((PigActor)currentBody.getUserData()).attackActive && !((PigActor)currentBody.getUserData()).isCharging){
+						// units per second, unless dying, attacking or hit.
+						if((playerBody.getPosition().x < currentBody.getPosition().x) && !((PigActor)currentBody.getUserData()).isDying && !((PigActor)currentBody.getUserData()).attackActive && !((PigActor)currentBody.getUserData()).isHit){
 							currentBody.applyLinearImpulse(new Vector2(-5,0),currentBody.getWorldCenter(),true);
 							if(currentBody.getLinearVelocity().x<=-20){
-								if(((PigActor)currentBody.getUserData()).isDying){
+								if(((PigActor)currentBody.getUserData()).isOnGround){
 									currentBody.setLinearVelocity(-20, 0);
 								}
 								else{
@@ -723,31 +721,31 @@ public class GameScreen implements Screen {
 								}
 							}
 							else{
-								if(!((PigActor)currentBody.getUserData()).isDying){
+								if(!((PigActor)currentBody.getUserData()).isOnGround){
 									currentBody.setLinearVelocity(currentBody.getLinearVelocity().x,currentBody.getLinearVelocity().y);
 								}
 							}
 							((PigActor)currentBody.getUserData()).updateWalk(deltaTime);
 							((PigActor)currentBody.getUserData()).isFlipped = true;
 							((PigActor)currentBody.getUserData()).facingRight = false;
-							if(((PigActor)currentBody.getUserData()).isPatrolling){
-								if(((PigActor)currentBody.getUserData()).isDying){
+							if(((PigActor)currentBody.getUserData()).isBlockedLeft){
+								if(((PigActor)currentBody.getUserData()).isOnGround){
 									currentBody.setLinearVelocity(0,0);
 								}
 							}
 						}
-						if(playerBody.getPosition().x > currentBody.getPosition().x && !((PigActor)currentBody.getUserData()).isFleeing && !((PigActor)currentBody.getUserData()).attackActive && !((PigActor)currentBody.getUserData()).isCharging) {
+						if(playerBody.getPosition().x > currentBody.getPosition().x && !((PigActor)currentBody.getUserData()).isDying && !((PigActor)currentBody.getUserData()).attackActive && !((PigActor)currentBody.getUserData()).isHit) {
 							currentBody.applyLinearImpulse(new Vector2(5,0),currentBody.getWorldCenter(),true);
 							((PigActor)currentBody.getUserData()).updateWalk(deltaTime);
 							((PigActor)currentBody.getUserData()).isFlipped = false;
 							((PigActor)currentBody.getUserData()).facingRight= true;
-							if(((PigActor)currentBody.getUserData()).isChasing){
-								if(((PigActor)currentBody.getUserData()).isDying){
+							if(((PigActor)currentBody.getUserData()).isBlockedRight){
+								if(((PigActor)currentBody.getUserData()).isOnGround){
 									currentBody.setLinearVelocity(0,0);
 								}
 							}
 							if(currentBody.getLinearVelocity().x>=20){
-								if(((PigActor)currentBody.getUserData()).isDying){
+								if(((PigActor)currentBody.getUserData()).isOnGround){
 									currentBody.setLinearVelocity(20, 0);
 								}
 								else{
@@ -755,7 +753,7 @@ public class GameScreen implements Screen {
 								}
 							}
 							else{
-								if(!((PigActor)currentBody.getUserData()).isDying){
+								if(!((PigActor)currentBody.getUserData()).isOnGround){
 									currentBody.setLinearVelocity(currentBody.getLinearVelocity().x,currentBody.getLinearVelocity().y);
 								}
 							}
@@ -764,11 +762,11 @@ public class GameScreen implements Screen {
 						float pigDistanceX = Math.abs(currentBody.getPosition().x-playerBody.getPosition().x);
 						float pigDistanceY = Math.abs(currentBody.getPosition().y-playerBody.getPosition().y);
 						if(pigDistanceX<=40 && pigDistanceY<=40){
-							// chaseDistance holds the seconds spent within 40 units on both axes.
+							// reachTime holds the seconds spent within 40 units on both axes.
 							// When it reaches hitDelay the pig attacks and the timer restarts from
 							// 0. With hitDelay 1 at 60 fps that is about 60 frames in reach.
-							if(((PigActor)currentBody.getUserData()).chaseDistance>=((PigActor)currentBody.getUserData()).hitDelay && !((PigActor)currentBody.getUserData()).isAttacking){
-								((PigActor)currentBody.getUserData()).chaseDistance = 0;
+							if(((PigActor)currentBody.getUserData()).reachTime>=((PigActor)currentBody.getUserData()).hitDelay && !((PigActor)currentBody.getUserData()).isAttacking){
+								((PigActor)currentBody.getUserData()).reachTime = 0;
 
 								((PigActor)currentBody.getUserData()).attackActive=true;
 								((PigActor)currentBody.getUserData()).isAttacking=true;
@@ -777,40 +775,40 @@ public class GameScreen implements Screen {
 								}
 							}
 							else{
-								((PigActor)currentBody.getUserData()).chaseDistance+=deltaTime; 
+								((PigActor)currentBody.getUserData()).reachTime+=deltaTime; 
 							}
 						}
-						// targetY serves as the king's health. Each finished pig attack lowers it
-						// by that pig's moveSpeed, and the bar follows.
+						// Each finished pig attack lowers the king's health by that pig's
+						// attackDamage, and the bar follows.
 						if(((PigActor)currentBody.getUserData()).attackDone){
-							if(player.isSpawned){
-								player.targetY -=((PigActor)currentBody.getUserData()).moveSpeed;
+							if(player.isInFrontOfPig){
+								player.health -=((PigActor)currentBody.getUserData()).attackDamage;
 								// the hurt sound plays as the hurt state starts, not on every frame of it
 								if(soundToggle.isOn && !player.isHurt){
 									game.hurtSound.play();
 								}
 								player.isHurt = true;
-								healthBar.setHealth(player.targetY);
+								healthBar.setHealth(player.health);
 							}
 						}
 						// This health block sits inside the pig loop, so it runs once per live pig
 						// each frame. With three pigs, updateHurt advances three times per frame,
 						// and with no pigs left it doesn't run at all.
-						if(player.targetY>0 && player.isHurt){
+						if(player.health>0 && player.isHurt){
 							if(!player.isAttacking){
 								player.updateHurt(deltaTime);
 								// Knockback happens only on levels 5 and 6 and pushes away from
 								// the facing direction.
 								if(levelNumber>=5){
-									if(player.isVisible){
+									if(player.isFacingRight){
 										playerBody.applyLinearImpulse(new Vector2(-10f,5f),playerBody.getWorldCenter(), true);
-										if(player.isAttackQueued){
+										if(player.isBlockedLeft){
 											playerBody.setLinearVelocity(0,playerBody.getLinearVelocity().y);
 										}
 									}
 									else{
 										playerBody.applyLinearImpulse(new Vector2(10f,5f),playerBody.getWorldCenter(), true);
-										if(player.isWalking){
+										if(player.isBlockedRight){
 											playerBody.setLinearVelocity(0,playerBody.getLinearVelocity().y);
 										}
 									}
@@ -820,29 +818,29 @@ public class GameScreen implements Screen {
 								game.hurtSound.stop();
 							}
 						}
-						else if(player.targetY<=0 && !player.isDead){
+						else if(player.health<=0 && !player.isDead){
 							player.isDead=true;
 						}
 						if(player.isDead){
 							player.updateDead(deltaTime);
 						}
-						// A swing lands when the pig is stopped, an attack has just finished and
-						// the king faces the pig: isVisible true with the pig to the right, or
-						// false with it to the left. attackRange works as the pig's health, so a
-						// level 5 pig starting at 400 loses jumpHeight per hit.
-						if(((PigActor)currentBody.getUserData()).isStopped && player.attackFinished && ((player.isVisible && playerBody.getPosition().x < currentBody.getPosition().x) || (!player.isVisible && playerBody.getPosition().x > currentBody.getPosition().x)) ){
-							((PigActor)currentBody.getUserData()).attackRange -= player.jumpHeight;
-							((PigActor)currentBody.getUserData()).isCharging=true;
+						// A swing lands when the pig is in reach, an attack has just finished and
+						// the king faces the pig: isFacingRight true with the pig to the right, or
+						// false with it to the left. A level 5 pig starting at 400 health loses
+						// attackDamage per hit.
+						if(((PigActor)currentBody.getUserData()).isInKingReach && player.attackFinished && ((player.isFacingRight && playerBody.getPosition().x < currentBody.getPosition().x) || (!player.isFacingRight && playerBody.getPosition().x > currentBody.getPosition().x)) ){
+							((PigActor)currentBody.getUserData()).health -= player.attackDamage;
+							((PigActor)currentBody.getUserData()).isHit=true;
 						}
-						// Once attackRange is at or below zero the pig turns to fleeing. That
+						// Once health is at or below zero the pig turns to dying. That
 						// plays its death animation and sound and keeps it out of the chase code
 						// above.
-						if(((PigActor)currentBody.getUserData()).attackRange > 0 && ((PigActor)currentBody.getUserData()).isCharging){
+						if(((PigActor)currentBody.getUserData()).health > 0 && ((PigActor)currentBody.getUserData()).isHit){
 							((PigActor)currentBody.getUserData()).updateHit(deltaTime);
 						}
-						else if(((PigActor)currentBody.getUserData()).attackRange <=0){
-							if(!((PigActor)currentBody.getUserData()).isFleeing){
-								((PigActor)currentBody.getUserData()).isFleeing=true;
+						else if(((PigActor)currentBody.getUserData()).health <=0){
+							if(!((PigActor)currentBody.getUserData()).isDying){
+								((PigActor)currentBody.getUserData()).isDying=true;
 								if(soundToggle.isOn){
 									game.deathSound.play();
 								}
@@ -854,13 +852,13 @@ public class GameScreen implements Screen {
 								game.attackSound.stop();
 							}
 						}
-						if(((PigActor)currentBody.getUserData()).isFleeing){
+						if(((PigActor)currentBody.getUserData()).isDying){
 							((PigActor)currentBody.getUserData()).updateDead(deltaTime);
 							if(!soundToggle.isOn){
 								game.deathSound.stop();
 							}
 						}
-						if(((PigActor)currentBody.getUserData()).isHurt){
+						if(((PigActor)currentBody.getUserData()).deathFinished){
 							if(((PigActor)currentBody.getUserData()).hasShield){
 								bossLabel.setVisible(false);
 								// the boss drops the last coin where it died
@@ -880,18 +878,18 @@ public class GameScreen implements Screen {
 							}
 						}
 					try{
-						if(((PigActor)currentBody.getUserData()).isDying){
+						if(((PigActor)currentBody.getUserData()).isOnGround){
 							currentBody.setLinearVelocity(currentBody.getLinearVelocity().x, 0);
 							
-							((PigActor)currentBody.getUserData()).knockbackSpeed=0;
+							((PigActor)currentBody.getUserData()).fallTime=0;
 						}
 						else{
-							// Pigs fall the same growing way as the king, with knockbackSpeed
-							// gaining deltaTime plus 0.05 per frame. Dying pigs have it reset and
+							// Pigs fall the same growing way as the king, with fallTime gaining
+							// deltaTime plus 0.05 per frame. Pigs on the ground have it reset and
 							// their vertical speed held at 0.
-							float pigFall = -((gravity*(((PigActor)currentBody.getUserData()).knockbackSpeed*((PigActor)currentBody.getUserData()).knockbackSpeed))/2);
+							float pigFall = -((gravity*(((PigActor)currentBody.getUserData()).fallTime*((PigActor)currentBody.getUserData()).fallTime))/2);
 							currentBody.applyForceToCenter(new Vector2(0,pigFall), true);
-							((PigActor)currentBody.getUserData()).knockbackSpeed+=(deltaTime +.05);
+							((PigActor)currentBody.getUserData()).fallTime+=(deltaTime +.05);
 						}
 					}
 					catch(Exception e){
@@ -1142,29 +1140,29 @@ public class GameScreen implements Screen {
 			PigActor pig = new PigActor(pigBody.getPosition().x, pigBody.getPosition().y, 60f, 60f, pigNames);
 			// the last pig of level five and six is the strongest one
 			if(levelNumber==5 && index == pigObjects.size-1){
-				pig.attackRange = 5000;
-				pig.initialAttackRange = 5000;
+				pig.health = 5000;
+				pig.initialHealth = 5000;
 			}
 			else if(levelNumber==5){
 				pig.hitDelay = 1;
-				pig.initialAttackRange = 400;
-				pig.attackRange = 400;
+				pig.initialHealth = 400;
+				pig.health = 400;
 			}
 			else if(levelNumber==6){
-				float pigRange;
+				float pigHealth;
 				if(index == pigObjects.size-1){
 					pig.hasShield = true;
 					pig.setWidth(120);
 					pig.setHeight(120);
 					pig.hitDelay = 1;
-					pigRange = 2000;
+					pigHealth = 2000;
 				}
 				else{
 					pig.hitDelay = 1;
-					pigRange = 450;
+					pigHealth = 450;
 				}
-				pig.initialAttackRange = pigRange;
-				pig.attackRange = pigRange;
+				pig.initialHealth = pigHealth;
+				pig.health = pigHealth;
 			}
 			pigBody.setUserData(pig);
 			EdgeShape headShape = new EdgeShape();

@@ -52,27 +52,27 @@ public class GameContactListenerTest extends GameTestBase {
 
 	@Test
 	public void eachSensorSetsItsFlagOnGroundAndClearsItWhenTheyPart() {
-		check(king, 300, 60, () -> k.isStunned);
-		check(king, 480, 70, () -> k.isRunning);
-		check(king, 40, 300, () -> k.isAttackQueued);
-		check(king, 1560, 300, () -> k.isWalking);
-		check(pig, 300, 45, () -> p.isDying);
-		check(pig, 480, 80, () -> p.isDead);
-		check(pig, 30, 300, () -> p.isPatrolling);
-		check(pig, 1570, 300, () -> p.isChasing);
+		check(king, 300, 60, () -> k.isOnGround);
+		check(king, 480, 70, () -> k.hitsCeiling);
+		check(king, 40, 300, () -> k.isBlockedLeft);
+		check(king, 1560, 300, () -> k.isBlockedRight);
+		check(pig, 300, 45, () -> p.isOnGround);
+		check(pig, 480, 80, () -> p.hitsCeiling);
+		check(pig, 30, 300, () -> p.isBlockedLeft);
+		check(pig, 1570, 300, () -> p.isBlockedRight);
 	}
 
 	@Test
-	public void theKingMarksACoinHeTouchesAndStopsAPigAtHisSideWhichStaysStoppedWhileFleeing() {
+	public void theKingMarksACoinHeTouchesAndHasAPigAtHisSideInReachWhichStaysSoWhileDying() {
 		Body coin = bodies(s, CoinActor.class).first();
 		put(king, coin.getPosition().x, coin.getPosition().y);
 		assertFalse(((CoinActor) coin.getUserData()).active);
 
-		check(king, 1170, 500, () -> p.isStopped);
-		p.isFleeing = true;
+		check(king, 1170, 500, () -> p.isInKingReach);
+		p.isDying = true;
 		put(king, 1230, 500);
 		put(king, 800, 500);
-		assertTrue(p.isStopped);
+		assertTrue(p.isInKingReach);
 	}
 
 	@Test
@@ -80,13 +80,13 @@ public class GameContactListenerTest extends GameTestBase {
 		for (boolean flipped : new boolean[] { true, false }) {
 			p.isFlipped = flipped;
 			put(king, 1160, 500);
-			assertEquals(flipped, k.isSpawned);
+			assertEquals(flipped, k.isInFrontOfPig);
 			put(king, 800, 500);
-			assertFalse(k.isSpawned);
+			assertFalse(k.isInFrontOfPig);
 			put(king, 1240, 500);
-			assertEquals(!flipped, k.isSpawned);
+			assertEquals(!flipped, k.isInFrontOfPig);
 			put(king, 800, 500);
-			assertFalse(k.isSpawned);
+			assertFalse(k.isInFrontOfPig);
 		}
 	}
 }

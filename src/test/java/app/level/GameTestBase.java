@@ -214,7 +214,7 @@ public abstract class GameTestBase {
 	Vector2 killBoss(GameScreen s) {
 		Body boss = bodies(s, PigActor.class).peek();
 		moveKing(s, boss.getPosition().x - 30, 60);
-		((PigActor) boss.getUserData()).attackRange = s.player.jumpHeight;
+		((PigActor) boss.getUserData()).health = s.player.attackDamage;
 		tap(ATTACK);
 		Vector2 at = new Vector2();
 		for (int i = 0; i < 200 && !s.bossDefeated; i++) {

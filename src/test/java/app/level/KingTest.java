@@ -23,7 +23,7 @@ public class KingTest extends GameTestBase {
 		release(RIGHT);
 		frames(2);
 		assertEquals(0, s.playerBody.getLinearVelocity().x, 0);
-		assertTrue(s.player.isStunned);
+		assertTrue(s.player.isOnGround);
 
 		press(LEFT);
 		frames(30);
@@ -43,7 +43,7 @@ public class KingTest extends GameTestBase {
 		assertTrue(s.playerBody.getPosition().y > 100);
 		release(JUMP);
 		frames(90);
-		assertTrue(s.player.isStunned);
+		assertTrue(s.player.isOnGround);
 		assertEquals(60, s.playerBody.getPosition().y, 3);
 
 		// under the platform at y 96 to 112 his head, 30 above him, soon meets it
@@ -55,7 +55,7 @@ public class KingTest extends GameTestBase {
 			top = Math.max(top, s.playerBody.getPosition().y);
 		}
 		assertTrue(top < 70);
-		assertTrue(s.player.isStunned);
+		assertTrue(s.player.isOnGround);
 		release(JUMP);
 
 		// an arrow held in the air steers him, and either one lets him rise and fall alike
@@ -71,7 +71,7 @@ public class KingTest extends GameTestBase {
 				tops[i] = Math.max(tops[i], s.playerBody.getPosition().y);
 			}
 			release(i == 0 ? RIGHT : LEFT);
-			assertTrue(s.player.isStunned);
+			assertTrue(s.player.isOnGround);
 		}
 		assertEquals(tops[1], tops[0], 1);
 	}
@@ -85,7 +85,7 @@ public class KingTest extends GameTestBase {
 		tap(LEFT);
 		tap(ATTACK);
 		frames(14);
-		assertEquals(100, p.attackRange, 0);
+		assertEquals(100, p.health, 0);
 		// one swing, one sound
 		assertEquals(1, plays(game.fireSound));
 
@@ -93,15 +93,15 @@ public class KingTest extends GameTestBase {
 		moveKing(s, pig.getPosition().x - 30, 60);
 		tap(ATTACK);
 		frames(14);
-		assertEquals(70, p.attackRange, 0);
-		assertTrue(p.isCharging);
+		assertEquals(70, p.health, 0);
+		assertTrue(p.isHit);
 		// the pig keeps walking into him, so he steps back before each blow
 		for (int i = 0; i < 3; i++) {
 			moveKing(s, pig.getPosition().x - 30, 60);
 			tap(ATTACK);
 			frames(14);
 		}
-		assertTrue(p.isFleeing);
+		assertTrue(p.isDying);
 		frames(100);
 		assertNull(p.getStage());
 		assertEquals(0, bodies(s, PigActor.class).size);

@@ -40,7 +40,7 @@ public class PigTest extends GameTestBase {
 			assertFalse(p.attackDone);
 			frames(40);
 			assertTrue(p.attackDone);
-			assertEquals(500, s.player.targetY, 0);
+			assertEquals(500, s.player.health, 0);
 			// one attack, one sound
 			assertEquals(attackPlays + 1, plays(game.attackSound));
 
@@ -55,7 +55,7 @@ public class PigTest extends GameTestBase {
 				frames(1);
 				assertTrue(plays(game.hurtSound) - before <= (hurt && levelNumber == 1 ? 0 : 1));
 			}
-			assertTrue(s.player.targetY < 500);
+			assertTrue(s.player.health < 500);
 			assertTrue(plays(game.hurtSound) > hurtPlays);
 			assertEquals(levelNumber == 5, s.playerBody.getPosition().x < x - 1);
 		}
@@ -67,7 +67,7 @@ public class PigTest extends GameTestBase {
 		Body pig = bodies(s, PigActor.class).first();
 		faceThePig(s, pig);
 		frames(400);
-		s.player.targetY = .5f;
+		s.player.health = .5f;
 		faceThePig(s, pig);
 		// his death plays its frames, a quarter second each, before the game-over panel comes
 		Set<Integer> deathFrames = new LinkedHashSet<>();
@@ -97,13 +97,13 @@ public class PigTest extends GameTestBase {
 
 	@Test
 	public void levelsFiveAndSixGiveTheirPigsTheirStrengthAndTheBossDropsTheLastCoinWhereItDies() {
-		float[][] ranges = { { 400, 400, 5000 }, { 450, 450, 2000 } };
+		float[][] healths = { { 400, 400, 5000 }, { 450, 450, 2000 } };
 		float[][] delays = { { 1, 1, 5 }, { 1, 1, 1 } };
 		for (int levelNumber = 5; levelNumber <= 6; levelNumber++) {
 			GameScreen s = play(levelNumber);
 			for (int i = 0; i < 3; i++) {
 				PigActor p = (PigActor) bodies(s, PigActor.class).get(i).getUserData();
-				assertEquals(ranges[levelNumber - 5][i], p.attackRange, 0);
+				assertEquals(healths[levelNumber - 5][i], p.health, 0);
 				assertEquals(delays[levelNumber - 5][i], p.hitDelay, 0);
 				assertEquals(levelNumber == 6 && i == 2, p.hasShield);
 			}
