@@ -21,8 +21,8 @@ import app.level.GameScreen;
 public class GameContactListener implements ContactListener {
 	GameScreen game;
 
-	public GameContactListener(GameScreen gg) {
-		game = gg;
+	public GameContactListener(GameScreen screen) {
+		game = screen;
 	}
 
 	@Override

@@ -325,7 +325,6 @@ public class GameScreen implements Screen {
 					menuAction.setPosition(pauseMenu.getX(), worldCamera.viewportHeight +500);
 					overlay.setVisible(false);
 					pauseMenu.addAction(menuAction);
-					float yDistance = worldCamera.viewportHeight - pauseMenu.getY();
 					}
 					
 				}
@@ -645,12 +644,12 @@ public class GameScreen implements Screen {
 						// Each frame the coin covers 10% of the remaining gap to the HUD icon, so
 						// after ten frames about 35% (0.9^10) is left. The icon's screen position
 						// becomes world coordinates by adding the camera's bottom-left corner.
-						Vector2 love = new Vector2(((CoinActor)currentBody.getUserData()).getX(),((CoinActor)currentBody.getUserData()).getY());
-						Vector2 loverandom = new Vector2(coinHud.getX()+worldCamera.position.x - worldCamera.viewportWidth/2,coinHud.getY()+worldCamera.position.y - worldCamera.viewportHeight/2);
-						love.scl(.9f);
-						loverandom.scl(.1f);
-						love.add(loverandom);
-						((CoinActor)currentBody.getUserData()).setPosition(love.x, love.y);
+						Vector2 coinPosition = new Vector2(((CoinActor)currentBody.getUserData()).getX(),((CoinActor)currentBody.getUserData()).getY());
+						Vector2 iconPosition = new Vector2(coinHud.getX()+worldCamera.position.x - worldCamera.viewportWidth/2,coinHud.getY()+worldCamera.position.y - worldCamera.viewportHeight/2);
+						coinPosition.scl(.9f);
+						iconPosition.scl(.1f);
+						coinPosition.add(iconPosition);
+						((CoinActor)currentBody.getUserData()).setPosition(coinPosition.x, coinPosition.y);
 						if(((CoinActor)currentBody.getUserData()).collectTimer >= ((CoinActor)currentBody.getUserData()).collectDuration){
 							((CoinActor)currentBody.getUserData()).isDone=true;
 							((CoinActor)currentBody.getUserData()).isHoming = false;
@@ -945,11 +944,11 @@ public class GameScreen implements Screen {
 			if(moveCamera){
 				// ease the camera towards its target
 				Vector3 position = worldCamera.position;
-				Vector3 playerPosition = new Vector3(cameraTargetX, cameraTargetY,0);
+				Vector3 targetPosition = new Vector3(cameraTargetX, cameraTargetY,0);
 				// position is the camera's own vector, so scaling it changes the camera directly.
 				position.scl(.7f);
-				playerPosition.scl(.3f);
-				position.add(playerPosition);
+				targetPosition.scl(.3f);
+				position.add(targetPosition);
 				worldCamera.position.set(position);
 			}
 			gameStage.act(deltaTime);
