@@ -53,7 +53,8 @@ public class GameContactListener implements ContactListener {
 		if (fixtureb.getUserData() == "headPig" && fixturea.getBody().getUserData() instanceof GroundTile)
 			((PigActor) (fixtureb.getBody().getUserData())).hitsCeiling = true;
 
-		// A king's "left" fixture on ground blocks him on the left. On a pig, it puts that pig in his reach.
+		// A king's "left" fixture on ground blocks him on the left. On a pig, it puts that pig
+		// in his reach.
 		if (fixturea.getUserData() == "left") {
 			if (fixtureb.getBody().getUserData() instanceof GroundTile)
 				((KingActor) (fixturea.getBody().getUserData())).isBlockedLeft = true;
@@ -90,7 +91,8 @@ public class GameContactListener implements ContactListener {
 				((PigActor) (fixturea.getBody().getUserData())).isInKingReach = true;
 		}
 
-		// A king's "right" fixture on ground blocks him on the right. On a pig, it puts that pig in his reach.
+		// A king's "right" fixture on ground blocks him on the right. On a pig, it puts that pig
+		// in his reach.
 		if (fixturea.getUserData() == "right") {
 			if (fixtureb.getBody().getUserData() instanceof GroundTile)
 				((KingActor) (fixturea.getBody().getUserData())).isBlockedRight = true;
